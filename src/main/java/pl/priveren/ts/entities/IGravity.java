@@ -1,0 +1,3 @@
+package pl.priveren.ts.entities;
+
+public interface IGravity {}

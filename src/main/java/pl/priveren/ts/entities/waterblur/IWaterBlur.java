@@ -1,0 +1,4 @@
+package pl.priveren.ts.entities.waterblur;
+
+public interface IWaterBlur {
+}

@@ -1,0 +1,6 @@
+package pl.priveren.ts.gameplay;
+
+public enum ETheme {
+	Jungle,
+	Plane,
+}
