@@ -1,0 +1,3 @@
+package pl.priveren.ts.menu;
+
+public class MenuSet {}
