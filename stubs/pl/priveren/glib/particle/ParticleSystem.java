@@ -12,7 +12,7 @@ import pl.priveren.glib.gl.tex.Image;
 
 // blend modes are ignored
 public class ParticleSystem {
-	protected final List<Particle> particles = new ArrayList<Particle>();
+	public final List<Particle> particles = new ArrayList<Particle>();
 	
 	public ParticleSystem() {}
 	public ParticleSystem(BlendMode mode) {}
