@@ -41,7 +41,7 @@ public class Graphics {
 		g2.scale(img.scale.x, img.scale.y);
 		g2.translate(-img.origin.x, -img.origin.y);
 		g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, color.a));
-		g2.drawImage(img.texture, 0, 0, img.getWidth(), img.getHeight(), img.x, img.y, img.x + img.getWidth(), img.y + img.getHeight(), null);
+		g2.drawImage(img.region, 0, 0, null);
 		g2.setComposite(AlphaComposite.SrcOver);
 		g2.setTransform(old);
 	}
@@ -54,14 +54,14 @@ public class Graphics {
 		if (stencil != null) {
 			if (filled) stencil.add(new Area(shape.awt()));
 		} else if (filled) g2.fill(shape.awt());
-		else draw(shape.awt());
+		else outline(shape.awt());
 	}
 	
 	public void draw(Line line) {
-		if (stencil == null) draw(new Line2D.Double(line.x1, line.y1, line.x2, line.y2));
+		if (stencil == null) outline(new Line2D.Double(line.x1, line.y1, line.x2, line.y2));
 	}
 	
-	protected void draw(java.awt.Shape outline) {
+	protected void outline(java.awt.Shape outline) {
 		g2.setStroke(new BasicStroke(GL.thickness));
 		g2.draw(outline);
 	}

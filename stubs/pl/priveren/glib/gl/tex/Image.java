@@ -13,7 +13,7 @@ import pl.priveren.glib.gl.color.Color;
 public class Image {
 	@Retention(RetentionPolicy.RUNTIME) public @interface Loadable {String path();}
 	
-	public final BufferedImage texture;
+	public final BufferedImage texture, region;
 	public final int x, y;
 	protected final int width, height;
 	public final Vector2d scale = new Vector2d(1, 1), origin = new Vector2d();
@@ -29,6 +29,7 @@ public class Image {
 		this.y = y;
 		this.width = width;
 		this.height = height;
+		this.region = texture.getSubimage(x, y, width, height);
 	}
 	
 	public void center() {
