@@ -14,8 +14,7 @@ public class Image {
 	@Retention(RetentionPolicy.RUNTIME) public @interface Loadable {String path();}
 	
 	public final BufferedImage texture, region;
-	public final int x, y;
-	protected final int width, height;
+	protected final int x, y;
 	public final Vector2d scale = new Vector2d(1, 1), origin = new Vector2d();
 	public final Rotation rotation = new Rotation();
 	
@@ -27,17 +26,15 @@ public class Image {
 		this.texture = texture;
 		this.x = x;
 		this.y = y;
-		this.width = width;
-		this.height = height;
 		this.region = texture.getSubimage(x, y, width, height);
 	}
 	
 	public void center() {
-		origin.set(width / 2d, height / 2d);
+		origin.set(getWidth() / 2d, getHeight() / 2d);
 	}
 	
-	public int getWidth() {return width;}
-	public int getHeight() {return height;}
+	public int getWidth() {return region.getWidth();}
+	public int getHeight() {return region.getHeight();}
 	public int getTextureWidth() {return texture.getWidth();}
 	public int getTextureHeight() {return texture.getHeight();}
 	
@@ -55,7 +52,7 @@ public class Image {
 		public double angle = 0;
 		
 		public void center() {
-			set(width / 2d, height / 2d);
+			set(getWidth() / 2d, getHeight() / 2d);
 		}
 	}
 }
