@@ -28,7 +28,7 @@ public class EntityBoxGravity extends EntityBox implements IGravity {
 		boolean inWater = WaterBlur.isInWater(this);
 		
 		if (!collidesD) {
-			double fallSpeed = getYAcceleration(inWater);
+			double fallSpeed = getYAcceleration(inWater) * Game.me.time.getSpeed(this);
 			double limit = getYVelocityLimit();
 
 			if (vel.y < limit) vel.y += fallSpeed;

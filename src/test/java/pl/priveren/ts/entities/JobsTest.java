@@ -100,9 +100,10 @@ public class JobsTest extends Play {
 		EntityBoxPushable box = first(EntityBoxPushable.class);
 		press(44);
 		assertEquals(ETime.Stop, Game.me.time);
-		double y = box.pos.y;
+		double y = box.pos.y, vel = box.vel.y;
 		hold(RIGHT, 10);
 		assertEquals(y, box.pos.y, 0);
+		assertEquals(vel, box.vel.y, 0);
 		assertTrue(player.pos.x > 24);
 		assertTrue(EffectOverlayTime.me.a2 > 0);
 		press(45);
