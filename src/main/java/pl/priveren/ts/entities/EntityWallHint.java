@@ -9,7 +9,6 @@ import pl.priveren.glib.gl.color.Color;
 import pl.priveren.glib.gl.font.ETextAlign;
 import pl.priveren.glib.gl.font.TextHelper;
 import pl.priveren.glib.logic.standard.Entities;
-import pl.priveren.glib.logic.standard.EntityCollidable;
 import pl.priveren.glib.logic.standard.Renderable;
 import pl.priveren.ts.Assets;
 
@@ -25,7 +24,7 @@ public class EntityWallHint extends EntityWall {
 	}
 	
 	@Override protected void onUpdate() {
-		boolean col = collidesAt((EntityCollidable)Entities.getType(EntityPlayer.class).get(0),pos.x,pos.y-1);
+		boolean col = collidesAt(Entities.getType(EntityPlayer.class).get(0),pos.x,pos.y-1);
 		ratio = Math2.limit(ratio + ((col)?0.1f:-0.1f),0.0f,1.0f);
 		if (message.equals(globalMessage)) {
 			alpha = Math2.limit(alpha + ((col)?0.1f:-0.1f),0.0f,1.0f);
