@@ -28,7 +28,7 @@ public class EntityBoxFading extends EntityBox {
 			fading = 10;
 		}
 
-		if (fading > 0) fading -= 1 * mod;
+		if (fading > 0) fading -= mod;
 		if (fading <= 0 && fading > -1) {
 			alpha -= 0.05f * mod;
 			if (alpha <= 0) destroy();

@@ -28,7 +28,7 @@ public class EntityBoxFalling extends EntityBoxPushable {
 			falling = 20;
 		}
 
-		if (falling > 0) falling -= 1 * mod;
+		if (falling > 0) falling -= mod;
 		if (falling <= 0 && falling > -1) {
 			super.onUpdate();
 		}

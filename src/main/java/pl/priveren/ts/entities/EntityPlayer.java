@@ -52,7 +52,7 @@ public class EntityPlayer extends EntityCollidable implements IGravity, IWaterBl
 	
 	protected double getXAcceleration() {return 0.5;}
 	protected double getXDeceleration() {return 0.25;}
-	protected double getYAcceleration(boolean againstWall, boolean water) {return (againstWall ? 0.125 : 0.5) * (water ? 0.6666667f : 1.0f);}
+	protected double getYAcceleration(boolean againstWall, boolean water) {return (againstWall ? 0.125 : 0.5) * (water ? 2f/3f : 1.0f);}
 	
 	protected double getXVelocityLimit() {return 4.0;}
 	protected double getYVelocityLimit(boolean againstWall) {return againstWall ? 3.0 : 12.0;}
@@ -110,7 +110,7 @@ public class EntityPlayer extends EntityCollidable implements IGravity, IWaterBl
 				vel.x = getXVelocityLimit() * sign2;
 		}
 		
-		if (dir != 0 && sign != 0 && dir != sign && Math.abs(vel.x) >= 0.0 && doSlide && collidesD) {
+		if (dir != 0 && sign != 0 && dir != sign && doSlide && collidesD) {
 			for (int i = 0; i < getXVelocityLimit(); i++)
 				PtLand.make(ps2, pos.Add(12.0, 24.0), vel.x > 0.0);
 			doSlide = false;
@@ -177,7 +177,7 @@ public class EntityPlayer extends EntityCollidable implements IGravity, IWaterBl
 					if (!ec.collidesAt(platforms, ec.pos.x + sign2, ec.pos.y)) {
 						ec.pos.x += sign2;
 						pos.x += sign2;
-						toMove.x -= 1 * sign2;
+						toMove.x -= sign2;
 						vel.x /= 2.0;
 						
 						if (!didPush && !inWater && Main.rand.nextInt(3) == 0) {

@@ -60,7 +60,7 @@ public class EntitySpikes extends EntityCollidable implements IWaterBlur, ITimeA
 		if (mod == 0.0)
 			return;
 		if (rotateTimer > 0.0f) {
-			rotateTimer -= 1.0 * mod;
+			rotateTimer -= mod;
 			if (rotateTimer <= 0.0f && rotateTimer > -1.0f) {
 				rotating = 3 * (Main.rand.nextBoolean() ? 1 : -1);
 				rotateTimer = 120 + Main.rand.nextInt(120);
