@@ -105,7 +105,7 @@ public class JobsTest extends Play {
 		assertEquals(y, box.pos.y, 0);
 		assertEquals(vel, box.vel.y, 0);
 		assertTrue(player.pos.x > 24);
-		assertTrue(EffectOverlayTime.me.a2 > 0);
+		assertTrue(EffectOverlayTime.me.alphaStop > 0);
 		press(45);
 		y = box.pos.y;
 		tick(6);

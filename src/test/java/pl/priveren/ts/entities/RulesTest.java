@@ -44,18 +44,18 @@ public class RulesTest extends Play {
 		Game.me.time = ETime.Slow;
 		tick(30);
 		assertEquals(0.5f, overlay.musicPitch, 0.06f);
-		assertEquals(0.5f, overlay.a1, 0);
-		assertEquals(0.0f, overlay.a2, 0);
+		assertEquals(0.5f, overlay.alphaSlow, 0);
+		assertEquals(0.0f, overlay.alphaStop, 0);
 		Game.me.time = ETime.Stop;
 		tick(30);
 		assertEquals(0.0f, overlay.musicPitch, 0);
-		assertEquals(0.0f, overlay.a1, 0);
-		assertEquals(0.5f, overlay.a2, 0);
+		assertEquals(0.0f, overlay.alphaSlow, 0);
+		assertEquals(0.5f, overlay.alphaStop, 0);
 		Game.me.time = ETime.Normal;
 		tick(30);
 		assertTrue(overlay.musicPitch >= 1.0f);
-		assertEquals(0.0f, overlay.a1, 0);
-		assertEquals(0.0f, overlay.a2, 0);
+		assertEquals(0.0f, overlay.alphaSlow, 0);
+		assertEquals(0.0f, overlay.alphaStop, 0);
 	}
 	
 	@Test public void aHintMessageBelongsToOneWallAtATime() {

@@ -13,9 +13,9 @@ import pl.priveren.ts.gameplay.Game;
 public class EffectOverlayTime extends EntityRenderable {
 	public static EffectOverlayTime me = null;
 	
-	protected double xx = 0;
+	protected double scrollX = 0;
 	public float musicPitch = 1.0f;
-	public float a1 = 0.0f, a2 = 0.0f;
+	public float alphaSlow = 0.0f, alphaStop = 0.0f;
 	
 	public EffectOverlayTime () {
 		baseDepth = -100000;
@@ -30,8 +30,8 @@ public class EffectOverlayTime extends EntityRenderable {
 		case Normal:
 			if (musicPitch < 1.0f) {
 				if (musicPitch >= 0.0f) {
-					a1 -= 0.05f;
-					a2 -= 0.05f;
+					alphaSlow -= 0.05f;
+					alphaStop -= 0.05f;
 				}
 				musicPitch += 0.05f;
 			}
@@ -40,14 +40,14 @@ public class EffectOverlayTime extends EntityRenderable {
 			if (musicPitch < 0.5f) {
 				musicPitch += 0.05f;
 				if (musicPitch >= 0.0f) {
-					a1 += 0.05f;
-					a2 -= 0.05f;
+					alphaSlow += 0.05f;
+					alphaStop -= 0.05f;
 				}
 			}
 			if (musicPitch > 0.5f) {
 				musicPitch -= 0.05f;
-				a1 += 0.05f;
-				a2 -= 0.05f;
+				alphaSlow += 0.05f;
+				alphaStop -= 0.05f;
 			}
 			break;
 		case Stop:
@@ -56,34 +56,34 @@ public class EffectOverlayTime extends EntityRenderable {
 			} else {
 				musicPitch -= 0.05f;
 				musicPitch = Math.max(musicPitch,0.0f);
-				a1 -= 0.05f;
-				a2 += 0.05f;
+				alphaSlow -= 0.05f;
+				alphaStop += 0.05f;
 			}
 			break;
 		}
-		a1 = Math2.limit(a1,0,0.5f);
-		a2 = Math2.limit(a2,0,0.5f);
+		alphaSlow = Math2.limit(alphaSlow,0,0.5f);
+		alphaStop = Math2.limit(alphaStop,0,0.5f);
 		
-		if (musicPitch >= 0.5f) xx += 2;
-		else xx += musicPitch * 4;
-		if (xx < 0) xx += Assets.sOverlayTime.getTextureWidth();
-		if (xx > Assets.sOverlayTime.getTextureWidth()) xx -= Assets.sOverlayTime.getTextureWidth();
+		if (musicPitch >= 0.5f) scrollX += 2;
+		else scrollX += musicPitch * 4;
+		if (scrollX < 0) scrollX += Assets.sOverlayTime.getTextureWidth();
+		if (scrollX > Assets.sOverlayTime.getTextureWidth()) scrollX -= Assets.sOverlayTime.getTextureWidth();
 	}
 	
 	@Override protected void onRender(Graphics g) {
 		Vector2i size = State.get().getDisplaySize();
 		g.toggleAbsolute();
 		GL.translated(Game.me.translateV.Negate());
-		if (a1 > 0) {
-			g.setColor(Color.Purple.alpha(a1));
+		if (alphaSlow > 0) {
+			g.setColor(Color.Purple.alpha(alphaSlow));
 			for (int y=0; y<size.y; y+=Assets.sOverlayTime.getTextureHeight()) {
-				for (int x=(int)(xx-Assets.sOverlayTime.getTextureWidth()); x<size.x; x+=Assets.sOverlayTime.getTextureWidth()) g.draw(Assets.sOverlayTime,x,y);
+				for (int x=(int)(scrollX-Assets.sOverlayTime.getTextureWidth()); x<size.x; x+=Assets.sOverlayTime.getTextureWidth()) g.draw(Assets.sOverlayTime,x,y);
 			}
 		}
-		if (a2 > 0) {
-			g.setColor(Color.White.alpha(a2));
+		if (alphaStop > 0) {
+			g.setColor(Color.White.alpha(alphaStop));
 			for (int y=0; y<size.y; y+=Assets.sOverlayTime.getTextureHeight()) {
-				for (int x=(int)(xx-Assets.sOverlayTime.getTextureWidth()); x<size.x; x+=Assets.sOverlayTime.getTextureWidth()) g.draw(Assets.sOverlayTime,x,y);
+				for (int x=(int)(scrollX-Assets.sOverlayTime.getTextureWidth()); x<size.x; x+=Assets.sOverlayTime.getTextureWidth()) g.draw(Assets.sOverlayTime,x,y);
 			}
 		}
 		GL.translated(Game.me.translateV);
