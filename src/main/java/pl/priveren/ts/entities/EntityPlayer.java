@@ -39,8 +39,8 @@ public class EntityPlayer extends EntityCollidable implements IGravity, IWaterBl
 	protected boolean doSlide = false;
 	protected boolean didPush = false;
 	
-	protected ParticleSystem ps = new ParticleSystem();
-	protected ParticleSystem ps2 = new ParticleSystem(BlendMode.Normal);
+	protected ParticleSystem psSkidJump = new ParticleSystem();
+	protected ParticleSystem psLand = new ParticleSystem(BlendMode.Normal);
 	
 	public EntityPlayer() {
 		baseDepth = 5.0;
@@ -112,7 +112,7 @@ public class EntityPlayer extends EntityCollidable implements IGravity, IWaterBl
 		
 		if (dir != 0 && sign != 0 && dir != sign && doSlide && collidesD) {
 			for (int i = 0; i < getXVelocityLimit(); i++)
-				PtLand.make(ps2, pos.Add(12.0, 24.0), vel.x > 0.0);
+				PtLand.make(psLand, pos.Add(12.0, 24.0), vel.x > 0.0);
 			doSlide = false;
 		}
 		
@@ -154,7 +154,7 @@ public class EntityPlayer extends EntityCollidable implements IGravity, IWaterBl
 			}
 			
 			if (againstWall && vel.y >= limit && Main.rand.nextInt(3) == 0)
-				PtLand.make(ps2, pos.Add(12 + (dir * 12), 0), 90.0 + (dir * 15));
+				PtLand.make(psLand, pos.Add(12 + (dir * 12), 0), 90.0 + (dir * 15));
 		} else
 			jumps.reset();
 		if (vel.y >= 0.0)
@@ -181,7 +181,7 @@ public class EntityPlayer extends EntityCollidable implements IGravity, IWaterBl
 						vel.x /= 2.0;
 						
 						if (!didPush && !inWater && Main.rand.nextInt(3) == 0) {
-							PtLand.make(ps2, pos.Add(12.0, 24.0), vel.x < 0.0);
+							PtLand.make(psLand, pos.Add(12.0, 24.0), vel.x < 0.0);
 							didPush = true;
 						}
 					} else
@@ -199,7 +199,7 @@ public class EntityPlayer extends EntityCollidable implements IGravity, IWaterBl
 				} else {
 					if (vel.y > 0.0 && !inWater && (dir == 0 || !collidesAt(platforms, pos.x + dir, pos.y))) {
 						for (int i = 0; i < vel.y; i++)
-							PtLand.make(ps2, pos.Add(12.0, 24.0));
+							PtLand.make(psLand, pos.Add(12.0, 24.0));
 					}
 					toMove.y = vel.y = 0.0;
 				}
@@ -214,9 +214,9 @@ public class EntityPlayer extends EntityCollidable implements IGravity, IWaterBl
 		frame = Math2.limit(frame, 8);
 		
 		if (doingSkid)
-			PtSkidJump.make(ps, pos.Add(12.0, 12.0));
-		ps.update();
-		ps2.update();
+			PtSkidJump.make(psSkidJump, pos.Add(12.0, 12.0));
+		psSkidJump.update();
+		psLand.update();
 	}
 	
 	protected List<EntityBase> getPlatforms() {
@@ -227,8 +227,8 @@ public class EntityPlayer extends EntityCollidable implements IGravity, IWaterBl
 		new Renderable(this, 4.9) {
 			@Override protected void onRender(Graphics g) {
 				if (!WaterBlur.blur) {
-					ps.render(g);
-					ps2.render(g);
+					psSkidJump.render(g);
+					psLand.render(g);
 				}
 			}
 		}.create();

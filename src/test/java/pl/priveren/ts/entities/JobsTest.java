@@ -45,7 +45,7 @@ public class JobsTest extends Play {
 		assertEquals(4.0, player.vel.x, 0.25);
 		assertTrue(player.pos.x > 24 + 60);
 		press(LEFT);
-		assertFalse(player.ps2.particles.isEmpty());
+		assertFalse(player.psLand.particles.isEmpty());
 		tick(20);
 		assertEquals(0.0, player.vel.x, 0);
 	}
@@ -70,7 +70,7 @@ public class JobsTest extends Play {
 		press(UP);
 		assertEquals(-11.0, player.vel.y, 0);
 		tick(3);
-		assertFalse(player.ps.particles.isEmpty());
+		assertFalse(player.psSkidJump.particles.isEmpty());
 	}
 	
 	@Test public void fallingAgainstAWallSlidesThenUpJumpsAway() {
@@ -78,7 +78,7 @@ public class JobsTest extends Play {
 		KInput.set(RIGHT, true);
 		tick(40);
 		assertEquals(3.0, player.vel.y, 0);
-		assertFalse(player.ps2.particles.isEmpty());
+		assertFalse(player.psLand.particles.isEmpty());
 		press(UP);
 		assertEquals(-8.0, player.vel.x, 0);
 		assertEquals(-6.0, player.vel.y, 0);

@@ -12,7 +12,7 @@ import pl.priveren.glib.logic.standard.EntityRenderable;
 import pl.priveren.ts.gameplay.Game;
 
 public class EffectWater extends EntityRenderable {
-	private double sin = 0;
+	private double wavePhase = 0;
 	
 	public EffectWater() {
 		super();
@@ -21,7 +21,7 @@ public class EffectWater extends EntityRenderable {
 	
 	@Override
 	protected void onUpdate() {
-		sin += Game.me.time.getSpeed()/60;
+		wavePhase += Game.me.time.getSpeed()/60;
 	}
 	
 	@Override
@@ -62,11 +62,11 @@ public class EffectWater extends EntityRenderable {
 		g.setColor(cWater);
 		if (!up) {
 			Polygon p = new Polygon();
-			Polygon p2 = new Polygon();
+			Polygon surface = new Polygon();
 			for (int i=0; i<=12; i++) {
-				double yy = sy + 5 + Math.sin(Math.toRadians(sx+i*2+sin*45) * 4) * 1.5;
+				double yy = sy + 5 + Math.sin(Math.toRadians(sx+i*2+wavePhase*45) * 4) * 1.5;
 				p.addPoint(sx+i*2,yy);
-				p2.addPoint(sx+i*2,yy+1);
+				surface.addPoint(sx+i*2,yy+1);
 			}
 			p.addPoint(sx+24,sy+24);
 			p.addPoint(sx,sy+24);
@@ -74,7 +74,7 @@ public class EffectWater extends EntityRenderable {
 			g.draw(p);
 			
 			g.setColor(cWaterLine);
-			for (Line line : p2.getLines(false))
+			for (Line line : surface.getLines(false))
 				g.draw(line);
 		}
 		else g.draw(new Rectangle(x*24,y*24,24,24));
