@@ -10,7 +10,7 @@ import pl.priveren.ts.gameplay.ETime;
 import pl.priveren.ts.gameplay.Game;
 import pl.priveren.ts.gameplay.ITimeAffected;
 
-// the rules the jobs rest on
+// the rules the gameplay rests on
 public class RulesTest extends Play {
 	@Test public void timeSpeedAppliesOnlyToWhatItAffects() {
 		ITimeAffected box = new EntityBox(), slowOnly = new ITimeAffected() {

@@ -19,8 +19,8 @@ import pl.priveren.ts.gameplay.Game;
 import pl.priveren.ts.gameplay.TestLevel;
 import pl.priveren.ts.states.StateGame;
 
-// one test a job of the game, played through levels as StateGame builds them
-public class JobsTest extends Play {
+// the game played through its levels as StateGame builds them
+public class GameplayTest extends Play {
 	static final String[] ROOM = {
 			"####################",
 			"#..................#",
