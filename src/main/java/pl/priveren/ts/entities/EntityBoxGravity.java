@@ -26,9 +26,10 @@ public class EntityBoxGravity extends EntityBox implements IGravity {
 		
 		boolean collidesD = collidesAt(platforms, pos.x, pos.y + 1);
 		boolean inWater = WaterBlur.isInWater(this);
+		double mod = Game.me.time.getSpeed(this);
 		
 		if (!collidesD) {
-			double fallSpeed = getYAcceleration(inWater) * Game.me.time.getSpeed(this);
+			double fallSpeed = getYAcceleration(inWater) * mod;
 			double limit = getYVelocityLimit();
 
 			if (vel.y < limit) vel.y += fallSpeed;
@@ -38,7 +39,7 @@ public class EntityBoxGravity extends EntityBox implements IGravity {
 			}
 		}
 		
-		toMove.add(new Vector2d(inWater ? vel.x / 4 : vel.x, inWater ? vel.y / 4 : vel.y).scale(Game.me.time.getSpeed(this)));
+		toMove.add(new Vector2d(inWater ? vel.x / 4 : vel.x, inWater ? vel.y / 4 : vel.y).scale(mod));
 		boolean repeat;
 		do {
 			repeat = false;
